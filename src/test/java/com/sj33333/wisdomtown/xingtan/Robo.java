@@ -1,0 +1,73 @@
+package com.sj33333.wisdomtown.xingtan;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import com.sj33333.wisdomtown.xingtan.jsbridge.BridgeWebView;
+
+import org.robolectric.Robolectric;
+
+import portal.PortalServer;
+
+/** Test helpers: the portal stand-in, waiting for background work, hosting a fragment. */
+public final class Robo {
+    public static final PortalServer PORTAL = start();
+
+    private static PortalServer start() {
+        try {
+            return new PortalServer();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Points the app at the portal stand-in; call after the app has started. */
+    public static void usePortal() {
+        App.apiService = App.createApiService(PORTAL.apiUrl());
+    }
+
+    /** Runs the main looper until condition holds, failing after ten seconds. */
+    public static void await(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Taps view and lets the main looper run, which also re-arms ButterKnife's shared debounce. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Calls a native handler of web as the page does, through the bridge. */
+    public static void sendFromPage(BridgeWebView web, String handlerName, String data) {
+        ((BridgeWebView.Bridge) shadowOf(web).getJavascriptInterface(BridgeWebView.BRIDGE_NAME)).send(handlerName, data);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Shows fragment in a support FragmentActivity. */
+    public static <F extends Fragment> F host(F fragment) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
+    }
+}
