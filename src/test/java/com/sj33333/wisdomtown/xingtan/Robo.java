@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -61,6 +62,11 @@ public final class Robo {
     public static void sendFromPage(BridgeWebView web, String handlerName, String data) {
         ((BridgeWebView.Bridge) shadowOf(web).getJavascriptInterface(BridgeWebView.BRIDGE_NAME)).send(handlerName, data);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** The script the web fragment's page was last asked to run. */
+    public static String lastScript(Fragment webFragment) {
+        return shadowOf((WebView) webFragment.getView().findViewById(R.id.bw_web)).getLastEvaluatedJavascript();
     }
 
     /** Shows fragment in a support FragmentActivity. */
