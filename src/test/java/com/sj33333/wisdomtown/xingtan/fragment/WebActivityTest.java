@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -14,6 +15,7 @@ import android.webkit.WebViewClient;
 import com.sj33333.wisdomtown.xingtan.Robo;
 import com.sj33333.wisdomtown.xingtan.WebActivity;
 import com.sj33333.wisdomtown.xingtan.WebActivityShow0;
+import com.sj33333.wisdomtown.xingtan.view.VerticalSwipeRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,19 @@ public class WebActivityTest {
         assertFalse(fragment.getActivity().isFinishing());
         Robo.click(fragment.getView().findViewById(com.sj33333.wisdomtown.xingtan.R.id.ll_back));
         assertTrue(fragment.getActivity().isFinishing());
+    }
+
+    private static boolean drag(VerticalSwipeRefreshLayout layout, float x, float y) {
+        layout.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        return layout.onInterceptTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y, 0));
+    }
+
+    @Test
+    public void pullToRefreshLeavesSidewaysDragsToThePage() {
+        VerticalSwipeRefreshLayout layout = open(WebActivity.class, "url", "https://town-portal.example/", "").srl_web;
+        assertTrue(drag(layout, 100, 400));
+        assertFalse(drag(layout, 300, 110));
+        assertFalse(layout.onInterceptTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 300, 400, 0)));
     }
 
     @Test
