@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
@@ -49,7 +47,7 @@ public class MainActivityTest {
         assertEquals("积分商城", ((TextView) pages.get(1).getView().findViewById(R.id.header_title)).getText());
         assertEquals("updateCreditHandler(\"\")", Robo.lastScript(pages.get(1).getChildFragmentManager().getFragments().get(0)));
 
-        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Robo.setOnline(false);
         AppUtil.setUser(activity, new Gson().fromJson("{\"nickname\":\"dora\"}", UserInfo.class));
         Robo.click(activity.findViewById(R.id.rb_user));
         assertTrue(pages.get(2).isVisible());

@@ -3,6 +3,9 @@ package com.sj33333.wisdomtown.xingtan;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,9 +15,14 @@ import android.webkit.WebView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.google.gson.Gson;
+import com.sj33333.wisdomtown.xingtan.Util.AppUtil;
+import com.sj33333.wisdomtown.xingtan.bean.UserInfo;
 import com.sj33333.wisdomtown.xingtan.jsbridge.BridgeWebView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import portal.PortalServer;
 
@@ -33,6 +41,20 @@ public final class Robo {
     /** Points the app at the portal stand-in; call after the app has started. */
     public static void usePortal() {
         App.apiService = App.createApiService(PORTAL.apiUrl());
+    }
+
+    /** Logs account in at the portal and stores the user, as LoginActivity does. */
+    public static void logIn(String account) {
+        Context app = RuntimeEnvironment.getApplication();
+        AppUtil.setUser(app, new Gson().fromJson(
+                App.apiService.login(AppUtil.getHeaderMap(app), account, "secret").blockingFirst(), UserInfo.class));
+    }
+
+    /** Takes the app offline, or back onto a connected network. */
+    public static void setOnline(boolean online) {
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
     /** Runs the main looper until condition holds, failing after ten seconds. */

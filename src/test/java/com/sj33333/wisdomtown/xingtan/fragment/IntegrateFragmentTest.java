@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 
 import com.google.gson.Gson;
-import com.sj33333.wisdomtown.xingtan.App;
 import com.sj33333.wisdomtown.xingtan.R;
 import com.sj33333.wisdomtown.xingtan.Robo;
 import com.sj33333.wisdomtown.xingtan.Util.AppUtil;
@@ -44,11 +42,6 @@ public class IntegrateFragmentTest {
         return shadowOf(child(fragment).bw_web).getLastLoadedUrl();
     }
 
-    private static UserInfo login(String account) {
-        return new Gson().fromJson(App.apiService.login(AppUtil.getHeaderMap(RuntimeEnvironment.getApplication()),
-                account, "secret").blockingFirst(), UserInfo.class);
-    }
-
     @Test
     public void guestShopThenLoginEventReloadsTheSameChildAndClearsItsHistory() {
         IntegrateFragment fragment = Robo.host(new IntegrateFragment());
@@ -56,7 +49,7 @@ public class IntegrateFragmentTest {
         WebFragmenInt2 first = child(fragment);
         assertEquals(Robo.PORTAL.siteUrl() + "app/shop/guest", loaded(fragment));
 
-        AppUtil.setUser(app, login("amy"));
+        Robo.logIn("amy");
         EventBus.getDefault().post(new MessageLogin("later"));
         Robo.await(() -> true);
         assertEquals(Robo.PORTAL.siteUrl() + "app/shop/guest", loaded(fragment));
@@ -73,14 +66,12 @@ public class IntegrateFragmentTest {
 
     @Test
     public void offlineShowsOnlyRetryAndATapFetchesTheShop() {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robo.setOnline(false);
         IntegrateFragment fragment = Robo.host(new IntegrateFragment());
         assertEquals(View.VISIBLE, fragment.tv_updata.getVisibility());
         assertEquals(View.GONE, fragment.mRoom.getVisibility());
 
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        Robo.setOnline(true);
         Robo.click(fragment.tv_updata);
         assertEquals(View.GONE, fragment.tv_updata.getVisibility());
         Robo.await(() -> child(fragment) != null);
@@ -96,7 +87,7 @@ public class IntegrateFragmentTest {
 
     @Test
     public void headerButtonBackAndCreditRefreshGoThroughThePage() {
-        AppUtil.setUser(app, login("ben"));
+        Robo.logIn("ben");
         IntegrateFragment fragment = Robo.host(new IntegrateFragment());
         Robo.await(() -> child(fragment) != null);
         WebView web = child(fragment).bw_web;

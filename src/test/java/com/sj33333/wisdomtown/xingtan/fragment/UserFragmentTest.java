@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 
 import com.bumptech.glide.request.Request;
 import com.google.gson.Gson;
-import com.sj33333.wisdomtown.xingtan.App;
 import com.sj33333.wisdomtown.xingtan.R;
 import com.sj33333.wisdomtown.xingtan.Robo;
 import com.sj33333.wisdomtown.xingtan.Util.AppUtil;
@@ -42,8 +40,7 @@ public class UserFragmentTest {
 
     @Test
     public void loggedInUserIsFetchedAndShown() {
-        AppUtil.setUser(app, new Gson().fromJson(App.apiService.login(AppUtil.getHeaderMap(app), "cleo", "pw")
-                .blockingFirst(), UserInfo.class));
+        Robo.logIn("cleo");
         UserFragment fragment = Robo.host(new UserFragment());
         Robo.await(() -> fragment.user_title.getText().toString().equals("cleo"));
         assertTrue(fragment.user_icon.getTag() instanceof Request);
@@ -51,8 +48,7 @@ public class UserFragmentTest {
 
     @Test
     public void offlineShowsTheStoredUser() {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Robo.setOnline(false);
         AppUtil.setUser(app, stale);
         UserFragment fragment = Robo.host(new UserFragment());
         assertEquals("kept", fragment.user_title.getText().toString());
