@@ -195,7 +195,8 @@ public class IntegrateFragment extends BaseFragment {
 
     /**
      * The list is always stored, but the right title is only shown when there is exactly one
-     * button. The back button is also shown if the web view can already go back.
+     * button, and hidden for an empty list. The back button is also shown if the web view can
+     * already go back.
      */
     public void setHeaderRight(List<TitleInfo.ButtonBean> button) {
         this.button = button;
@@ -207,6 +208,8 @@ public class IntegrateFragment extends BaseFragment {
             if (mFragment.bw_web!=null&&mFragment.bw_web.canGoBack()){
                 headerBtn.setBack_isVisual(View.VISIBLE);
             }
+        } else if (size == 0) {
+            headerBtn.setRightTitle_isVisual(View.INVISIBLE);
         }
     }
 

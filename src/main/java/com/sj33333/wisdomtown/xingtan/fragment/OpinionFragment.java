@@ -87,7 +87,7 @@ public class OpinionFragment extends BaseFragment {
 
     /**
      * The list is always stored, but the right title appears only for exactly one button.
-     * Visibility is never reset here, so an earlier title stays shown.
+     * An empty list hides it, so no tap reaches a missing button.
      */
     public void setHeaderRight(List<TitleInfo.ButtonBean> button) {
         this.button = button;
@@ -95,6 +95,8 @@ public class OpinionFragment extends BaseFragment {
         if (size == 1) {
             headerBtn.setRightTitle(button.get(0).getName());
             headerBtn.setRightTitle_isVisual(View.VISIBLE);
+        } else if (size == 0) {
+            headerBtn.setRightTitle_isVisual(View.INVISIBLE);
         }
     }
 }

@@ -2,6 +2,7 @@ package com.sj33333.wisdomtown.xingtan.fragment;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -167,7 +168,7 @@ public class UserFragment extends BaseFragment {
                 user_title.setText(userInfo.getNickname());
                 String userIcon = userInfo.getAvatar();
                 // Glide is only called when the URL differs from the one already shown.
-                if (!userIconUrl.equals(userIcon)) {
+                if (!TextUtils.equals(userIconUrl, userIcon)) {
                     userIconUrl = userIcon;
                     GlideUtils.LoadCircleImage(context, userIconUrl, user_icon);
                 }
@@ -220,7 +221,7 @@ public class UserFragment extends BaseFragment {
             UserFragment.this.userInfo = AppUtil.getUserInfo(context);
             user_title.setText(this.userInfo.getNickname());
             String userIcon = this.userInfo.getAvatar();
-            if (!userIconUrl.equals(userIcon)) {
+            if (!TextUtils.equals(userIconUrl, userIcon)) {
                 userIconUrl = userIcon;
                 GlideUtils.LoadCircleImage(context, userIconUrl, user_icon);
             }

@@ -131,6 +131,8 @@ public class WebFragment extends BaseFragment {
             if (button.size() == 1) {
                 tv_rightTitle.setText(button.get(0).getName());
                 tv_rightTitle.setVisibility(View.VISIBLE);
+            } else if (button.isEmpty()) {
+                tv_rightTitle.setVisibility(View.INVISIBLE);
             }
         }
     }

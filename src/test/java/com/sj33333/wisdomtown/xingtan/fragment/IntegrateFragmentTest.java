@@ -103,6 +103,8 @@ public class IntegrateFragmentTest {
         assertEquals("兑换", fragment.tv_rightTitle.getText().toString());
         Robo.click(fragment.tv_rightTitle);
         assertEquals("navBtnCatchHandler(\"{\\\"name\\\":\\\"兑换\\\"}\")", shadowOf(web).getLastEvaluatedJavascript());
+        Robo.sendFromPage(child(fragment).bw_web, "setTitleInfo", "{\"button\":[]}");
+        Robo.await(() -> fragment.tv_rightTitle.getVisibility() == View.INVISIBLE);
 
         fragment.upUIdata();
         assertEquals("updateCreditHandler(\"\")", shadowOf(web).getLastEvaluatedJavascript());

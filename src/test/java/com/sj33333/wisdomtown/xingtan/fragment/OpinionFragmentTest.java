@@ -34,5 +34,8 @@ public class OpinionFragmentTest {
         assertEquals("发布", fragment.tv_rightTitle.getText().toString());
         Robo.click(fragment.tv_rightTitle);
         assertEquals("navBtnCatchHandler(\"{\\\"name\\\":\\\"发布\\\"}\")", shadowOf(web.bw_web).getLastEvaluatedJavascript());
+
+        Robo.sendFromPage(web.bw_web, "setTitleInfo", "{\"button\":[]}");
+        Robo.await(() -> fragment.tv_rightTitle.getVisibility() == View.INVISIBLE);
     }
 }

@@ -52,6 +52,7 @@ public class UserFragmentTest {
         AppUtil.setUser(app, stale);
         UserFragment fragment = Robo.host(new UserFragment());
         assertEquals("kept", fragment.user_title.getText().toString());
+        fragment.clickUp();
         assertTrue(AppUtil.checkUserLoginState(app));
     }
 
