@@ -61,7 +61,7 @@ public class IntegrateFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         // The back button starts invisible and the title starts as app_name until a "title"
         // argument replaces it.
-        headerBtn = new HeaderBtn("",4,View.INVISIBLE,getString(R.string.app_name));
+        headerBtn = new HeaderBtn("",View.INVISIBLE,View.INVISIBLE,getString(R.string.app_name));
         Bundle arguments = getArguments();
         if (arguments != null  && arguments.get("title")!= null){
            headerBtn.setHearder_Title(arguments.getString("title"));

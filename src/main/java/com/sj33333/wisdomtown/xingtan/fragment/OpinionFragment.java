@@ -43,7 +43,7 @@ public class OpinionFragment extends BaseFragment {
      */
     @Override
     protected void initView() {
-        headerBtn = new HeaderBtn("",4,View.INVISIBLE,getString(R.string.app_name));
+        headerBtn = new HeaderBtn("",View.INVISIBLE,View.INVISIBLE,getString(R.string.app_name));
         Bundle arguments = getArguments();
         if (arguments != null  && arguments.get("title")!= null){
            headerBtn.setHearder_Title(arguments.getString("title"));
