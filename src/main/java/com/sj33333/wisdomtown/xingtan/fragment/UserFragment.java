@@ -119,7 +119,7 @@ public class UserFragment extends BaseFragment {
 
                 break;
             case R.id.rl_account_collect:
-                intent = AppUtil.checkUserLoginState(context) ? (new Intent(activity, MyNewsActivity.class)) : (new Intent(activity, LoginActivity.class));
+                intent = AppUtil.checkUserLoginState(context) ? new Intent(activity, MyNewsActivity.class) : new Intent(activity, LoginActivity.class);
                 startActivity(intent);
                 break;
             case R.id.rl_account_center:
@@ -192,8 +192,8 @@ public class UserFragment extends BaseFragment {
                 netWork.connect(App.apiService.getProfile(AppUtil.getHeaderMap(context)), new NetWork.OnConnectCallBack<String>() {
                     @Override
                     public void onSuccess(String s) throws JSONException {
-                        Log.i("UserFragment1", "UserInfo::" + s.toString());
-                        UserInfo userInfo = (new Gson()).fromJson(s, UserInfo.class);
+                        Log.i("UserFragment1", "UserInfo::" + s);
+                        UserInfo userInfo = new Gson().fromJson(s, UserInfo.class);
                         setUserAndGotoMain(userInfo);
                     }
 
@@ -218,7 +218,7 @@ public class UserFragment extends BaseFragment {
         // cached copy as the rest of the app.
         AppUtil.setUser(context, userInfo);
         if (AppUtil.checkUserLoginState(context)) {//判断用户缓存是否存在
-            UserFragment.this.userInfo = AppUtil.getUserInfo(context);
+            this.userInfo = AppUtil.getUserInfo(context);
             user_title.setText(this.userInfo.getNickname());
             String userIcon = this.userInfo.getAvatar();
             if (!TextUtils.equals(userIconUrl, userIcon)) {
