@@ -46,12 +46,9 @@ public class UserFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout lacks the id, so a renamed or removed view fails when
     // binding, not on first use.
-    view = Utils.findRequiredView(source, R.id.tv_account_username, "field 'user_title'");
-    target.user_title = Utils.castView(view, R.id.tv_account_username, "field 'user_title'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.iv_account_headpic, "field 'user_icon'");
-    target.user_icon = Utils.castView(view, R.id.iv_account_headpic, "field 'user_icon'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.iv_account_frame, "field 'iconFrame'");
-    target.iconFrame = Utils.castView(view, R.id.iv_account_frame, "field 'iconFrame'", FrameLayout.class);
+    target.user_title = Utils.findRequiredViewAsType(source, R.id.tv_account_username, "field 'user_title'", TextView.class);
+    target.user_icon = Utils.findRequiredViewAsType(source, R.id.iv_account_headpic, "field 'user_icon'", ImageView.class);
+    target.iconFrame = Utils.findRequiredViewAsType(source, R.id.iv_account_frame, "field 'iconFrame'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_user_settings, "field 'iv_user_settings' and method 'onClick'");
     target.iv_user_settings = Utils.castView(view, R.id.iv_user_settings, "field 'iv_user_settings'", ImageView.class);
     view2131165428 = view;

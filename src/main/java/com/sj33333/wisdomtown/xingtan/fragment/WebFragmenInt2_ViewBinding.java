@@ -35,12 +35,9 @@ public class WebFragmenInt2_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout, so a layout mismatch surfaces
     // as soon as binding runs.
-    view = Utils.findRequiredView(source, R.id.bw_web, "field 'bw_web'");
-    target.bw_web = Utils.castView(view, R.id.bw_web, "field 'bw_web'", BridgeWebView.class);
-    view = Utils.findRequiredView(source, R.id.srl_web, "field 'srl_web'");
-    target.srl_web = Utils.castView(view, R.id.srl_web, "field 'srl_web'", VerticalSwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.header_web, "field 'mClWebheader'");
-    target.mClWebheader = Utils.castView(view, R.id.header_web, "field 'mClWebheader'", ConstraintLayout.class);
+    target.bw_web = Utils.findRequiredViewAsType(source, R.id.bw_web, "field 'bw_web'", BridgeWebView.class);
+    target.srl_web = Utils.findRequiredViewAsType(source, R.id.srl_web, "field 'srl_web'", VerticalSwipeRefreshLayout.class);
+    target.mClWebheader = Utils.findRequiredViewAsType(source, R.id.header_web, "field 'mClWebheader'", ConstraintLayout.class);
     // This view is both a field and a click source. The reference is also stored so its listener
     // can be removed later.
     view = Utils.findRequiredView(source, R.id.tv_righttitle, "field 'tv_rightTitle' and method 'onClick'");
@@ -61,10 +58,8 @@ public class WebFragmenInt2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = Utils.castView(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.no_network, "field 'no_network'");
-    target.no_network = Utils.castView(view, R.id.no_network, "field 'no_network'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.no_network = Utils.findRequiredViewAsType(source, R.id.no_network, "field 'no_network'", ImageView.class);
     // ll_back has no field. The stored reference exists only so unbind can clear its listener.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view2131165451 = view;

@@ -34,12 +34,9 @@ public class WebFragment_ViewBinding implements Unbinder {
 
     View view;
     // A missing id makes findRequiredView throw during binding, not later when the field is used.
-    view = Utils.findRequiredView(source, R.id.bw_web, "field 'bw_web'");
-    target.bw_web = Utils.castView(view, R.id.bw_web, "field 'bw_web'", BridgeWebView.class);
-    view = Utils.findRequiredView(source, R.id.srl_web, "field 'srl_web'");
-    target.srl_web = Utils.castView(view, R.id.srl_web, "field 'srl_web'", VerticalSwipeRefreshLayout.class);
-    view = Utils.findRequiredView(source, R.id.header_web, "field 'mClWebheader'");
-    target.mClWebheader = Utils.castView(view, R.id.header_web, "field 'mClWebheader'", ConstraintLayout.class);
+    target.bw_web = Utils.findRequiredViewAsType(source, R.id.bw_web, "field 'bw_web'", BridgeWebView.class);
+    target.srl_web = Utils.findRequiredViewAsType(source, R.id.srl_web, "field 'srl_web'", VerticalSwipeRefreshLayout.class);
+    target.mClWebheader = Utils.findRequiredViewAsType(source, R.id.header_web, "field 'mClWebheader'", ConstraintLayout.class);
     // This view serves as both a field and a click source. It is stored so unbind can detach the
     // listener.
     view = Utils.findRequiredView(source, R.id.tv_righttitle, "field 'tv_rightTitle' and method 'onClick'");
@@ -62,10 +59,8 @@ public class WebFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
-    target.mTvTitle = Utils.castView(view, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.no_network, "field 'no_network'");
-    target.no_network = Utils.castView(view, R.id.no_network, "field 'no_network'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.no_network = Utils.findRequiredViewAsType(source, R.id.no_network, "field 'no_network'", ImageView.class);
     // ll_back is click-only. Its stored reference is there just for clearing the listener.
     view = Utils.findRequiredView(source, R.id.ll_back, "method 'onClick'");
     view2131165451 = view;
